@@ -73,7 +73,7 @@ public abstract class MvpPresenterImpl<T> implements MvpPresenter, IPresenterLif
             mCompositeSubscription = new CompositeSubscription();
         }
 
-        mCompositeSubscription.add(mSubscriber);
+        mCompositeSubscription.add(subscriber);
 
     }
 

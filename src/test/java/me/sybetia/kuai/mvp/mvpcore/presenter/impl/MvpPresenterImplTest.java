@@ -65,9 +65,10 @@ public class MvpPresenterImplTest {
     @Test
     public void detachUnsubscribesAndLaterRequestDelivers() {
         mPresenter.onViewDetached();
-        mPresenter.requestServiceData();
+        TestSubscriber<String> view = new TestSubscriber<>();
+        mPresenter.onViewAttached(view);
         mPresenter.onViewDetached();
-        mLast.assertUnsubscribed();
+        view.assertUnsubscribed();
         mPresenter.requestServiceData();
         mOrigin.onNext("a");
         mLast.assertValue("a");
